@@ -18,7 +18,7 @@ import com.obvizo.v2.ads.core.providers.swelen.SwelenHandler;
 import com.obvizo.v2.ads.core.providers.swelen.SwelenItem;
 import com.obvizo.v2.core.common.utils.GBLog;
 import com.obvizo.v2.data.Settings;
-import com.obvizo.v2.data.SettingsConstants$ModuleType;
+import com.obvizo.v2.data.SettingsConstants;
 import com.obvizo.v2.modules.ads.data.AdItem;
 import com.obvizo.v2.modules.ads.data.GBNativeAd;
 import com.obvizo.v2.modules.ads.interfaces.AbstractAdHandler;
@@ -89,7 +89,7 @@ public class AdsBannerManager implements AdsHandlerListener, IAdsBannerManager
 	{
 		// Home sections and sections with ads disabled never request a banner, and no failure
 		// callback is sent, so the listener hears nothing in that case.
-		if (Settings.getGbsettingsSectionsType(mSectionId) == SettingsConstants$ModuleType.HOME || Settings.getGbsettingsSectionsAdsDisabled(mSectionId))
+		if (Settings.getGbsettingsSectionsType(mSectionId) == SettingsConstants.ModuleType.HOME || Settings.getGbsettingsSectionsAdsDisabled(mSectionId))
 			return;
 
 		// An index past the end of the list yields null, which is treated as a failure and

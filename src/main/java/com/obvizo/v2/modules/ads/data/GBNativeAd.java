@@ -1,0 +1,6 @@
+package com.obvizo.v2.modules.ads.data;
+
+/** A native ad, handed to AdsHandlerListener.didGetNativeAd. */
+public class GBNativeAd
+{
+}
