@@ -21,6 +21,7 @@ import com.obvizo.v2.modules.ads.AdsModuleManager;
 import com.obvizo.v2.modules.ads.interfaces.AbstractAdHandler;
 import com.obvizo.v2.modules.ads.interfaces.AdsManagerListener;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -61,9 +62,10 @@ public class GBMainActivity extends Activity implements AdsSplashManagerListener
 		String social = Settings.getGbsettingsWidgetsSettings(SOCIAL_WIDGET);
 		WSocialCell cell = new WSocialCell(this);
 		cell.initUI(new WSocialCell.WSocialUIParameters().generateWidgetParameters(SOCIAL_WIDGET, social));
-		for (int i = 0; i < WidgetsSettings.getGbsettingsWidgetsLinks(social).length(); i++)
+		JSONArray links = WidgetsSettings.getGbsettingsWidgetsLinks(social);
+		for (int i = 0; i < links.length(); i++)
 		{
-			final JSONObject link = WidgetsSettings.getGbsettingsWidgetsLinks(social).optJSONObject(i);
+			final JSONObject link = links.optJSONObject(i);
 			TextView linkView = new TextView(this);
 			linkView.setText(link.optString("title"));
 			linkView.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.optString("url")))));
