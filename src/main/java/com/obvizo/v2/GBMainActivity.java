@@ -48,7 +48,6 @@ public class GBMainActivity extends Activity implements AdsSplashManagerListener
 		mSectionTitle = findViewById(R.id.main_section_title);
 
 		new AdsSplashManager(this, this).initManager();
-		AdsInterstitialManager.getInstance();
 
 		ViewGroup sections = findViewById(R.id.main_sections);
 		for (final String sectionId : Settings.getGbsettingsSectionsIds())
