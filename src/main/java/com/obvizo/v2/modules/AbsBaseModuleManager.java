@@ -7,6 +7,9 @@ import com.obvizo.v2.core.common.utils.GBLog;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallSessionStatus;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
@@ -55,15 +58,31 @@ public abstract class AbsBaseModuleManager<T> {
                             .addModule(getModuleName())
                             .build();
 
+            splitInstallManager.registerListener(new SplitInstallStateUpdatedListener() {
+                @Override
+                public void onStateUpdate(SplitInstallSessionState state) {
+                    if (state.moduleNames().contains(getModuleName())
+                            && (state.status() == SplitInstallSessionStatus.INSTALLED
+                            || state.status() == SplitInstallSessionStatus.FAILED)) {
+                        splitInstallManager.unregisterListener(this);
+                        mIsInstalled.setValue(isModuleInstalled());
+                        // A failed install leaves installable false, so later installModule
+                        // calls send no new request.
+                        mIsInstallable.setValue(isModuleInstalled());
+                    }
+                }
+            });
             splitInstallManager.
                     startInstall(request)
                     .addOnCompleteListener(new OnCompleteListener<Integer>() {
                         @Override
                         public void onComplete(Task<Integer> task) {
-                            mIsInstalled.setValue(isModuleInstalled());
-                            // A failed install leaves installable false, so later installModule
-                            // calls send no new request.
-                            mIsInstallable.setValue(isModuleInstalled());
+                            // The task ends when the request is accepted; the listener above
+                            // updates the flags when the download ends.
+                            if (!task.isSuccessful()) {
+                                mIsInstalled.setValue(isModuleInstalled());
+                                mIsInstallable.setValue(isModuleInstalled());
+                            }
                         }
                     });
         }

@@ -39,7 +39,7 @@ public class AdsModuleManagerTest {
     }
 
     @Test
-    public void moduleWhoseBridgeDoesNotLoadIsInstalledThroughFeatureDelivery() {
+    public void moduleMissingAtStartIsActivatedWhenItsDownloadEnds() {
         AbsBaseModuleManager<IAdsHandler> manager = new AbsBaseModuleManager<IAdsHandler>() {
             @Override
             protected String getModuleName() {
@@ -48,11 +48,14 @@ public class AdsModuleManagerTest {
 
             @Override
             protected String getBridgeClassName() {
-                return "com.obvizo.v2.modules.reader.ReaderBridge";
+                // The bridge class arrives with the module's download.
+                boolean installed = SplitInstallManagerFactory.create(RuntimeEnvironment.getApplication())
+                        .getInstalledModules().contains("reader");
+                return installed ? AdsHandlerBridge.class.getName() : "com.obvizo.v2.modules.reader.ReaderBridge";
             }
         };
-        assertTrue(SplitInstallManagerFactory.create(RuntimeEnvironment.getApplication()).getInstalledModules().contains("reader"));
-        // Installed and still installable, but without its bridge the module is not activated.
         assertFalse(manager.isModuleActivated());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.isModuleActivated());
     }
 }
