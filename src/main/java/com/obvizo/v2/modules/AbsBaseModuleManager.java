@@ -20,7 +20,7 @@ public abstract class AbsBaseModuleManager<T> {
     private static final String TAG = AbsBaseModuleManager.class.getSimpleName();
 
     private static SplitInstallManager splitInstallManager;
-    private T mBridgetImplementationInstance;
+    private T mBridgeImplementationInstance;
 
     private MutableLiveData<Boolean> mIsInstalled;
     private MutableLiveData<Boolean> mIsInstallable;
@@ -103,24 +103,24 @@ public abstract class AbsBaseModuleManager<T> {
         T delegate = null;
         try {
             // Reflection errors are logged and turned into null, so null means unavailable.
-            delegate = instantiateBridgetImplementation();
+            delegate = instantiateBridgeImplementation();
         } catch (Exception e) {
             GBLog.e(TAG, e.getMessage(), e);
         }
         return delegate;
     }
 
-    private T instantiateBridgetImplementation() throws Exception {
-        if (mBridgetImplementationInstance == null)
-            mBridgetImplementationInstance = (T) (Class.forName(getBridgeClassName()).newInstance());
-        return mBridgetImplementationInstance;
+    private T instantiateBridgeImplementation() throws Exception {
+        if (mBridgeImplementationInstance == null)
+            mBridgeImplementationInstance = (T) (Class.forName(getBridgeClassName()).newInstance());
+        return mBridgeImplementationInstance;
     }
 
     public boolean isModuleActivated() {
         // Guards against a null LiveData value before unboxing.
         if (mIsInstallable != null && mIsInstallable.getValue() != null && mIsInstallable.getValue()) {
             try {
-                return instantiateBridgetImplementation() != null;
+                return instantiateBridgeImplementation() != null;
             } catch (Exception e) {
                 GBLog.e(TAG, e.getMessage(), e);
             }
