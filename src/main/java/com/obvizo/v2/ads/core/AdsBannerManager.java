@@ -211,7 +211,7 @@ public class AdsBannerManager implements AdsHandlerListener, IAdsBannerManager
 	}
 
 	@Override
-	public void didGetSplash(View view, boolean b, boolean isInterstitial, AbstractAdHandler handler)
+	public void didGetSplash(View view, boolean success, boolean hasDoneClick, AbstractAdHandler handler)
 	{
 	}
 

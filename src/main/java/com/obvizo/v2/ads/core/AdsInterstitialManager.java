@@ -227,7 +227,7 @@ public class AdsInterstitialManager
 		{
 
 			@Override
-			public void didGetSplash(View interstitialView, boolean success, boolean mHasDoneClick, AbstractAdHandler handler)
+			public void didGetSplash(View interstitialView, boolean success, boolean hasDoneClick, AbstractAdHandler handler)
 			{
 			}
 

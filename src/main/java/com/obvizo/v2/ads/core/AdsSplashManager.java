@@ -169,12 +169,12 @@ public class AdsSplashManager implements AdsHandlerListener
 	}
 
 	@Override
-	public void didGetSplash(View interstitialView, boolean success, boolean mHasDoneClick, AbstractAdHandler handler)
+	public void didGetSplash(View interstitialView, boolean success, boolean hasDoneClick, AbstractAdHandler handler)
 	{
 		mView = interstitialView;
 		GBLog.d(TAG, "didGetSplash");
 		if (mListener != null)
-			mListener.onSplashExists(mView, success, mHasDoneClick, handler);
+			mListener.onSplashExists(mView, success, hasDoneClick, handler);
 	}
 
 	@Override
