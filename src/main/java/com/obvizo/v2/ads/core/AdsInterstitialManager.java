@@ -112,7 +112,7 @@ public class AdsInterstitialManager
 		if (shouldDisplayInterstitial())
 		{
 			AbsAdUserActionHandler handler = getAdReadyToShow();
-			boolean resultDisplayAds = handler != null ? handler.showInterstitial() : false;
+			boolean resultDisplayAds = handler != null && handler.showInterstitial();
 
 			if (resultDisplayAds)
 			{
