@@ -100,33 +100,28 @@ public class AdsBannerManager implements AdsHandlerListener, IAdsBannerManager
 			switch (item.getType())
 			{
 				case INTERNAL:
-					InternalHandler handler = new InternalHandler((InternalAdItem)item, this);
-					currentHandler = handler;
-					handler.getBanner(mActivity);
+					currentHandler = new InternalHandler((InternalAdItem)item, this);
+					currentHandler.getBanner(mActivity);
 					break;
 				case ADMOB:
-					AdmobHandler admobHandler = new AdmobHandler((AdmobAdItem)item, this);
-					currentHandler = admobHandler;
+					currentHandler = new AdmobHandler((AdmobAdItem)item, this);
 					GBLog.i(TAG, "getting admob banner");
-					admobHandler.getBanner(mActivity);
+					currentHandler.getBanner(mActivity);
 					break;
 				case SWELEN:
-					SwelenHandler swelenHandler = new SwelenHandler((SwelenItem)item, this);
-					currentHandler = swelenHandler;
+					currentHandler = new SwelenHandler((SwelenItem)item, this);
 					GBLog.i(TAG, "getting swelen banner");
-					swelenHandler.getBanner(mActivity);
+					currentHandler.getBanner(mActivity);
 					break;
 				case DFP:
-					DfpHandler dfpHandler = new DfpHandler((DfpAdItem)item, this);
-					currentHandler = dfpHandler;
+					currentHandler = new DfpHandler((DfpAdItem)item, this);
 					GBLog.i(TAG, "getting DFP banner");
-					dfpHandler.getBanner(mActivity);
+					currentHandler.getBanner(mActivity);
 					break;
 				case SMAATO:
-					SmaatoHandler smaatoHandler = new SmaatoHandler((SmaatoItem)item, this);
-					currentHandler = smaatoHandler;
+					currentHandler = new SmaatoHandler((SmaatoItem)item, this);
 					GBLog.i(TAG, "getting Smaato banner");
-					smaatoHandler.getBanner(mActivity);
+					currentHandler.getBanner(mActivity);
 					break;
 				// Providers without a banner handler here count as a failure, so the next item in
 				// the strategy is tried.
