@@ -141,7 +141,7 @@ public class AdsSplashManager implements AdsHandlerListener
 							break;
 						case FACEBOOK:
 							FacebookHandler facebookHandler = new FacebookHandler((FacebookItem)item, AdsSplashManager.this);
-							GBLog.i(TAG, "getting Smaato splash");
+							GBLog.i(TAG, "getting Facebook splash");
 							facebookHandler.getSplash(mActivity);
 							break;
 						default:
